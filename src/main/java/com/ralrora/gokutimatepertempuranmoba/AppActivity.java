@@ -49,6 +49,7 @@ public class AppActivity extends Cocos2dxActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        JniMethods.self = this;
         // needads is an instance field that starts true, so every newly created activity,
         // including one rebuilt after a configuration change, launches iklan once.
         if(needads){
@@ -102,7 +103,9 @@ public class AppActivity extends Cocos2dxActivity {
                 super.onAdLoaded();
             }
         });
+        requestNewInterstitial();
 
+        loadProperties();
     }
 
     private static void requestNewInterstitial() {
@@ -127,13 +130,11 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public static void showAdNow() {
-        // This reloads with the stored request. After hideAdNow has destroyed the view, showing it
-        // again relies on a destroyed AdView.
+        // This reloads the hidden banner with the stored request.
         adView.loadAd(adRequest);
         adView.setVisibility(View.VISIBLE);
     }
     public static void hideAdNow() {
-        adView.destroy();
         adView.setVisibility(View.GONE);
     }
 
@@ -149,8 +150,7 @@ public class AppActivity extends Cocos2dxActivity {
         properties.setProperty("total_amount", total_amount+"");
         OutputStream out;
         try {
-            // MODE_PRIVATE replaces the file on each save. Any failure, including a null
-            // properties field before loadProperties has run, is swallowed and nothing is saved.
+            // MODE_PRIVATE replaces the file on each save. Any failure is swallowed and nothing is saved.
             out = openFileOutput( "vc_info.properties", Context.MODE_PRIVATE);
             properties.store( out, "vc info" );
             out.close();

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ad service's banner view (the ad service is not rebuilt here): a view of its
- * AdSize that logs each load under the tag "Ads"; a destroyed view loads no more.
+ * AdSize that logs each load under the tag "Ads".
  */
 package com.google.android.gms.ads;
 
@@ -13,7 +13,6 @@ public class AdView extends View {
     private AdSize adSize;
     private String adUnitId;
     private AdListener adListener;
-    private boolean destroyed;
 
     public AdView(Context context) {
         super(context);
@@ -32,17 +31,10 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest adRequest) {
-        if (destroyed) {
-            return;
-        }
         Log.i("Ads", "banner loaded: " + adUnitId);
         if (adListener != null) {
             adListener.onAdLoaded();
         }
-    }
-
-    public void destroy() {
-        destroyed = true;
     }
 
     @Override
