@@ -31,8 +31,9 @@ public class StartGame {
             if (call.isEmpty()) {
                 continue;
             }
-            String name = call.split(":", 2)[0];
-            String text = call.substring(Math.min(call.length(), name.length() + 1));
+            String[] parts = call.split(":", 2);
+            String name = parts[0];
+            String text = parts.length > 1 ? parts[1] : "";
             Method method = Arrays.stream(JniMethods.class.getMethods())
                     .filter(m -> m.getName().equals(name)).findFirst().orElse(null);
             if (method == null) {

@@ -12,7 +12,8 @@ public class AdView extends View {
 
     private AdSize adSize;
     private String adUnitId;
-    private AdListener adListener;
+    private AdListener adListener = new AdListener() {
+    };
 
     public AdView(Context context) {
         super(context);
@@ -32,9 +33,7 @@ public class AdView extends View {
 
     public void loadAd(AdRequest adRequest) {
         Log.i("Ads", "banner loaded: " + adUnitId);
-        if (adListener != null) {
-            adListener.onAdLoaded();
-        }
+        adListener.onAdLoaded();
     }
 
     @Override
