@@ -18,6 +18,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Properties;
 
@@ -148,20 +149,17 @@ public class AppActivity extends Cocos2dxActivity {
     public void setResultsText() {
         properties.setProperty("vc_name", vc_name);
         properties.setProperty("total_amount", total_amount+"");
-        OutputStream out;
-        try {
-            // MODE_PRIVATE replaces the file on each save. Any failure is swallowed and nothing is saved.
-            out = openFileOutput( "vc_info.properties", Context.MODE_PRIVATE);
+        // MODE_PRIVATE replaces the file on each save. Any failure is swallowed and nothing is saved.
+        try (OutputStream out = openFileOutput( "vc_info.properties", Context.MODE_PRIVATE)) {
             properties.store( out, "vc info" );
-            out.close();
         } catch ( Exception e ) {
         }
     }
 
     void loadProperties() {
         properties = new Properties();
-        try {
-            properties.load(openFileInput("vc_info.properties"));
+        try (InputStream in = openFileInput("vc_info.properties")) {
+            properties.load(in);
             vc_name = properties.getProperty("vc_name", "credits");
             // A missing key reads as 0. A non-numeric value throws and falls through to the catch,
             // which resets both fields to defaults.

@@ -87,9 +87,8 @@ public class JniMethods  {
     public static int fundNow(String text)
     {
         try {
-            // This string has no scheme, so ACTION_VIEW may find no handler. The exception is
-            // swallowed.
-            self.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("com.exforgotten.gokutimatepertempuranmoba")));
+            // Without an app for market: links nothing opens; the exception is swallowed.
+            self.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.exforgotten.gokutimatepertempuranmoba")));
         } catch (ActivityNotFoundException anfe) {
 
         }

@@ -37,6 +37,8 @@ public class JniMethodsTest {
         AppActivity game = start();
         JniMethods.rateNow("");
         assertEquals("market://details?id=com.exforgotten.gokutimatepertempuranmoba", shadowOf(game).getNextStartedActivity().getDataString());
+        JniMethods.fundNow("");
+        assertEquals("market://details?id=com.exforgotten.gokutimatepertempuranmoba", shadowOf(game).getNextStartedActivity().getDataString());
         JniMethods.openListingsURL("com.other.game");
         assertEquals("market://details?id=com.other.game", shadowOf(game).getNextStartedActivity().getDataString());
 
