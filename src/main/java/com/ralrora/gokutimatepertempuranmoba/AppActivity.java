@@ -81,7 +81,7 @@ public class AppActivity extends Cocos2dxActivity {
         params1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         // CENTER_IN_PARENT is added after ALIGN_PARENT_BOTTOM, so the banner's final position
         // depends on how RelativeLayout combines the two rules.
-        params1.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        params1.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         r.addView(adView, params1);
         adView.loadAd(adRequest);
         adView.setBackgroundColor(Color.TRANSPARENT);
