@@ -30,9 +30,7 @@ public class JniMethods  {
         // Cached drawing stays enabled after the call.
         View view = Cocos2dxActivity.mGLSurfaceView;
         view.setDrawingCacheEnabled(true);
-        Bitmap drawingCache = view.getDrawingCache();
-
-        return drawingCache;
+        return view.getDrawingCache();
 
     }
 
