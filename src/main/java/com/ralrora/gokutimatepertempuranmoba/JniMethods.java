@@ -43,13 +43,10 @@ public class JniMethods  {
         self.runOnUiThread(new Runnable() {
             public void run() {
                 try {
-                    try {
-                        Cocos2dxRenderer.receiver = false;
-                        Log.d("Test", "Saving Now. ");
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                } finally {
+                    Cocos2dxRenderer.receiver = false;
+                    Log.d("Test", "Saving Now. ");
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });
